@@ -14,8 +14,8 @@ import pt.cyrerel.qualeatuaonda.data.DataBundle;
 public class FileParser {
 
     /**
-     * This static list is shared by every call. Each parse appends to it and returns the same
-     * list, so repeated parses accumulate records.
+     * The records of the last parse. Each parse starts a new list, which getVisualizationData
+     * then returns.
      */
     private static ArrayList<DataBundle> visualizationData = new ArrayList<>();
 
@@ -23,6 +23,7 @@ public class FileParser {
      * Parse the given file
      */
     public static ArrayList<DataBundle> parse(InputStream inputStream) {
+        visualizationData = new ArrayList<>();
         InputStreamReader iReader = new InputStreamReader(inputStream);
         try {
             BufferedReader reader = new BufferedReader(iReader);
