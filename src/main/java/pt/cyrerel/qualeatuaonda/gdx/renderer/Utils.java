@@ -49,7 +49,7 @@ public class Utils {
             return 0.9f;
         } else if(scaleValue <= 4.0) {
             return 1.0f;
-        } else if(scaleValue > 5.0) {
+        } else if(scaleValue > 4.0) {
             return 1.1f;
         }
 
