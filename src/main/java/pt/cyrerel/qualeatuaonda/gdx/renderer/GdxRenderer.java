@@ -108,14 +108,12 @@ public class GdxRenderer implements ApplicationListener {
 		//-------Windbarbs's Assets Initializer
 		windbarbsTex = new Texture(Gdx.files.internal("data/all_windbarbs_2.png"));
 		windbarbsTex.setFilter(Texture.TextureFilter.Linear, Texture.TextureFilter.Linear);
-        // Cuts the sheet into 48x24 cells. Only the top-left 3x3 cells are used, in row order, so
-        // indices 0 to 8 are valid for windKnots.
+        // Cuts the sheet into 48x24 cells. The first WINDBARBS_SPRITES cells are used, in row
+        // order, so indices 0 to 9 are valid for windKnots.
         splittedWindbarbs = TextureRegion.split(windbarbsTex, 48, 24);
 
-		for (int i = 0; i < 3; i++) {
-            for (int j = 0; j < 3; j++) {
-                windKnots.add(new Sprite(splittedWindbarbs[i][j]));
-            }
+		for (int k = 0; k < Global.WINDBARBS_SPRITES; k++) {
+            windKnots.add(new Sprite(splittedWindbarbs[k / splittedWindbarbs[0].length][k % splittedWindbarbs[0].length]));
         }
         //-------
 		
