@@ -19,6 +19,7 @@ import com.android.volley.Request;
 import com.android.volley.RequestQueue;
 import com.android.volley.Response;
 import com.android.volley.VolleyError;
+import com.android.volley.toolbox.ImageRequest;
 import com.android.volley.toolbox.Volley;
 
 import java.io.File;
@@ -97,6 +98,7 @@ public class SplashScreenActivity extends Activity implements Response.Listener<
             registerReceiver(onComplete,new IntentFilter(DownloadManager.ACTION_DOWNLOAD_COMPLETE));
 
 			queue.addRequestFinishedListener(this);
+			queue.add(new ImageRequest(porto_layer, this, 0, 0, null, this));
 			dispatchDataDownload(tempDirectURI);
 		}
 	}
@@ -128,6 +130,7 @@ public class SplashScreenActivity extends Activity implements Response.Listener<
      */
     private boolean SaveBitmap(Bitmap finalBitmap, String targetPath, String targetResourceName, boolean overwrite) {
     	boolean saved = true;
+    	new File(targetPath).mkdirs();
     	File file = new File(targetPath, targetResourceName + ".png");
         
         if (file.exists ()) {
