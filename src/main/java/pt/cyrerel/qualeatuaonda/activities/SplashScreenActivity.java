@@ -162,7 +162,7 @@ public class SplashScreenActivity extends Activity implements Response.Listener<
 
 	@Override
 	public void onRequestFinished(Request<Object> request) {
-		if (request.toString().equals(porto_layer))
+		if (request.getUrl().equals(porto_layer))
 			Log.e("DOWNLOAD", "PT_LAYER downloaded");
 	}
 	

@@ -12,6 +12,9 @@ import android.graphics.Bitmap;
 import android.os.Looper;
 import android.widget.TextView;
 
+import com.android.volley.Request;
+import com.android.volley.toolbox.ImageRequest;
+
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -20,6 +23,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.android.util.concurrent.PausedExecutorService;
 import org.robolectric.shadow.api.Shadow;
 import org.robolectric.shadows.ShadowDownloadManager;
+import org.robolectric.shadows.ShadowLog;
 import org.robolectric.shadows.ShadowPausedAsyncTask;
 
 import java.io.File;
@@ -86,9 +90,12 @@ public class SplashScreenActivityTest {
     }
 
     @Test
-    public void portoLayerIsSavedIntoTheBaseFolder() {
+    public void portoLayerIsSavedIntoTheBaseFolderAndItsFinishLogged() {
         activity.onResponse(Bitmap.createBitmap(4, 4, Bitmap.Config.ARGB_8888));
 
         assertTrue(new File(activity.baseDirPath, "portugal.png").isFile());
+
+        activity.onRequestFinished((Request) new ImageRequest(SplashScreenActivity.porto_layer, activity, 0, 0, null, activity));
+        assertTrue(ShadowLog.getLogsForTag("DOWNLOAD").stream().anyMatch(l -> l.msg.equals("PT_LAYER downloaded")));
     }
 }
