@@ -71,7 +71,7 @@ public class SplashScreenActivity extends Activity implements Response.Listener<
 
                 @Override
                 public void onFailure(Exception error) {
-                    Log.e("ERR", error.getMessage());
+                    Log.e("ERR", String.valueOf(error.getMessage()));
                     finishSplaschScreen();
                 }
             });
@@ -80,6 +80,7 @@ public class SplashScreenActivity extends Activity implements Response.Listener<
                 public void onReceive(Context ctxt, Intent intent) {
                     String action = intent.getAction();
                     if (DownloadManager.ACTION_DOWNLOAD_COMPLETE.equals(action)) {
+                        unregisterReceiver(this);
                         intent.getLongExtra(DownloadManager.EXTRA_DOWNLOAD_ID, 0);
                         DownloadManager.Query query = new DownloadManager.Query();
                         query.setFilterById(enqueue);
@@ -89,8 +90,13 @@ public class SplashScreenActivity extends Activity implements Response.Listener<
                             if (DownloadManager.STATUS_SUCCESSFUL == c.getInt(columnIndex)) {
                                 ((TextView) findViewById(R.id.tv_progress_status)).setText("A descomprimir pacote...");
                                 dataFetcher.execute(getApplication());
+                            } else {
+                                finishSplaschScreen();
                             }
+                        } else {
+                            finishSplaschScreen();
                         }
+                        c.close();
                     }
                 }
             };

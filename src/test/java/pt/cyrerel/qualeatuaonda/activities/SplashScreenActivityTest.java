@@ -45,8 +45,8 @@ public class SplashScreenActivityTest {
         activity = Robolectric.setupActivity(SplashScreenActivity.class);
     }
 
-    /** Plays DownloadManager: puts the content at the request's destination and reports success. */
-    private void completeDownload(byte[] content) throws Exception {
+    /** Plays DownloadManager: puts the content at the request's destination and reports the status. */
+    private void completeDownload(byte[] content, int status) throws Exception {
         DownloadManager dm = (DownloadManager) activity.getSystemService(Context.DOWNLOAD_SERVICE);
         Cursor c = dm.query(new DownloadManager.Query());
         assertEquals(1, c.getCount());
@@ -58,7 +58,7 @@ public class SplashScreenActivityTest {
         destination.getParentFile().mkdirs();
         Files.write(destination.toPath(), content);
 
-        request.setStatus(DownloadManager.STATUS_SUCCESSFUL);
+        request.setStatus(status);
         activity.sendBroadcast(new Intent(DownloadManager.ACTION_DOWNLOAD_COMPLETE));
         shadowOf(Looper.getMainLooper()).idle();
         executor.runAll();
@@ -75,7 +75,7 @@ public class SplashScreenActivityTest {
         TextView status = activity.findViewById(R.id.tv_progress_status);
         assertTrue(status.getText().toString().startsWith("A descarregar dados"));
 
-        completeDownload(Files.readAllBytes(Paths.get("stubs/raw_data.dat.gz")));
+        completeDownload(Files.readAllBytes(Paths.get("stubs/raw_data.dat.gz")), DownloadManager.STATUS_SUCCESSFUL);
 
         assertEquals("A descomprimir pacote...", status.getText().toString());
         assertMapStarted();
@@ -84,7 +84,26 @@ public class SplashScreenActivityTest {
 
     @Test
     public void brokenDownloadStillStartsTheMap() throws Exception {
-        completeDownload("not gzip".getBytes());
+        completeDownload("not gzip".getBytes(), DownloadManager.STATUS_SUCCESSFUL);
+
+        assertMapStarted();
+    }
+
+    @Test
+    public void failedDownloadStillStartsTheMap() throws Exception {
+        completeDownload(new byte[0], DownloadManager.STATUS_FAILED);
+
+        assertMapStarted();
+    }
+
+    @Test
+    public void cancelledDownloadStillStartsTheMap() {
+        DownloadManager dm = (DownloadManager) activity.getSystemService(Context.DOWNLOAD_SERVICE);
+        Cursor c = dm.query(new DownloadManager.Query());
+        c.moveToFirst();
+        dm.remove(c.getLong(c.getColumnIndex(DownloadManager.COLUMN_ID)));
+        activity.sendBroadcast(new Intent(DownloadManager.ACTION_DOWNLOAD_COMPLETE));
+        shadowOf(Looper.getMainLooper()).idle();
 
         assertMapStarted();
     }
