@@ -115,6 +115,8 @@ public class PortugalMapFragment extends Fragment {
         Bitmap hotspots = Bitmap.createBitmap(img.getDrawingCache());
         img.setDrawingCacheEnabled(false);
 
+        // A release dragged off the map has no mask pixel, so it counts as outside every region.
+        if (x < 0 || y < 0 || x >= hotspots.getWidth() || y >= hotspots.getHeight()) return Color.TRANSPARENT;
         return hotspots.getPixel(x, y);
     }
 

@@ -62,7 +62,11 @@ public class PortugalMapFragmentTest {
         touch(MotionEvent.ACTION_DOWN, 120, 300);
         assertEquals(View.INVISIBLE, highlight.getVisibility());
         touch(MotionEvent.ACTION_UP, 120, 300);
+        // pressed on Porto, then dragged off the map and released there
+        touch(MotionEvent.ACTION_DOWN, 75, 90);
+        map.dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_UP, -20, map.getHeight() + 20, 0));
 
         assertNull(shadowOf(activity).getNextStartedActivity());
+        assertEquals(View.INVISIBLE, highlight.getVisibility());
     }
 }
