@@ -45,13 +45,13 @@ public class WindMotion {
     * Creates a particle in a random x and y
     */
    public Particle createParticle() {
-      // 1-a lies in (0, 1], so with x0 = 0 x falls in (0, x1], x1 included; the same holds for y.
+      // 1-a lies in (0, 1], so x falls in (x0, x1], x1 included; the same holds for y.
       // The third argument lies in [1, 101).
       double a = Math.random();
       double b = Math.random();
 
-      double x = x0 + (1-a) * x1;
-      double y = y0 + (1-b) * y1;
+      double x = x0 + (1-a) * (x1 - x0);
+      double y = y0 + (1-b) * (y1 - y0);
 
       return new Particle(x, y, 1 + 100 * Math.random());
    }

@@ -130,5 +130,10 @@ public class DataTest {
             assertTrue(motion.getField().inBounds(p.getX(), p.getY()));
             assertEquals(-1, p.getOldX(), 0);
         }
+        // a field whose bounds do not start at zero
+        WindMotion offset = new WindMotion(50, new VectorField(motion.getField().getField(), 100, 190, 50, 190));
+        for (Particle p : offset.getWindParticles()) {
+            assertTrue(offset.getField().inBounds(p.getX(), p.getY()));
+        }
     }
 }
