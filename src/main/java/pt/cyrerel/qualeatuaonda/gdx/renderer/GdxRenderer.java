@@ -73,8 +73,7 @@ public class GdxRenderer implements ApplicationListener {
 	boolean openBox = false, closeBox = false, drawInfo = false;
 	int time = 0;
 	/**
-	 * Starts off-screen so the first frame's close check in handleInput cannot fire. After that it
-	 * is overwritten every frame.
+	 * Starts off-screen. handleInput overwrites it every frame.
 	 */
 	private int pointerX = -10, pointerY = -10;
 	private BitmapFont font;
@@ -177,6 +176,9 @@ public class GdxRenderer implements ApplicationListener {
 		arrowTex.dispose();
 		windbarbsTex.dispose();
 		waveTex.dispose();
+		colorTex.dispose();
+		screenClearTexture.dispose();
+		if (frameBuffer != null) frameBuffer.dispose();
 		
 		shapeRenderer.dispose();
 		
@@ -293,10 +295,10 @@ public class GdxRenderer implements ApplicationListener {
 			closeBox = false;
 		}
  
-		// Closes when touching within 100 * X_SCALING of the right edge. This tests the previous
-		// frame's pointerX, since the pointer is updated below. A first touch there opens and
-		// closes in the same frame.
-		if ((Gdx.input.justTouched() || Gdx.input.isTouched()) && pointerX > (Gdx.graphics.getWidth() - (100 * X_SCALING))) {
+		// Closes when touching within 100 * X_SCALING of the right edge. This tests the current
+		// touch, not the previous frame's pointerX. A first touch there opens and closes in the
+		// same frame.
+		if ((Gdx.input.justTouched() || Gdx.input.isTouched()) && Gdx.input.getX() > (Gdx.graphics.getWidth() - (100 * X_SCALING))) {
 			openBox = false;
 			closeBox = true;
 		}
