@@ -4,6 +4,7 @@ import java.io.BufferedReader;
 import java.io.IOException;
 import java.io.InputStream;
 import java.io.InputStreamReader;
+import java.io.UncheckedIOException;
 import java.util.ArrayList;
 
 import pt.cyrerel.qualeatuaonda.data.DataBundle;
@@ -61,9 +62,9 @@ public class FileParser {
             iReader.close();
         } catch(IOException e) {
             e.printStackTrace();
+            throw new UncheckedIOException(e);
         }
 
-        // After an IOException, only the records read before the failure are returned.
         return visualizationData;
     }
 
