@@ -2,6 +2,8 @@ package pt.cyrerel.qualeatuaonda.data;
 
 import java.util.ArrayList;
 
+import pt.cyrerel.qualeatuaonda.gdx.renderer.Global;
+
 /**
  * Grid of wave values. The first index is the row (15, height), the second the column (10, width),
  * mapped onto the rectangle x0..x1, y0..y1.
@@ -13,7 +15,7 @@ public class OceanField {
    private int width, height;
 
    public OceanField() {
-      field = new WavePoint[15][10];
+      field = new WavePoint[Global.ARRAY_SIZE_I][Global.ARRAY_SIZE_J];
    }
 
    public OceanField(WavePoint field[][], int x0, int x1, int y0, int y1) {
@@ -37,11 +39,11 @@ public class OceanField {
    public OceanField createOceanField(ArrayList<DataBundle> visualizationData, int width, int heigth) {
       // Bundles are read row-major with index = i*10 + j, so row 2, column 3 is bundle 23. Fewer
       // than 150 bundles throws IndexOutOfBoundsException.
-      WavePoint field[][] = new WavePoint[15][10];
+      WavePoint field[][] = new WavePoint[Global.ARRAY_SIZE_I][Global.ARRAY_SIZE_J];
 
-      for (int i = 0; i < 15; i++) {
-         for (int j = 0; j < 10; j++) {
-            int index = i*10 + j;
+      for (int i = 0; i < Global.ARRAY_SIZE_I; i++) {
+         for (int j = 0; j < Global.ARRAY_SIZE_J; j++) {
+            int index = i*Global.ARRAY_SIZE_J + j;
 
             float wH = visualizationData.get(index).getWaveHeight();
             float wP = visualizationData.get(index).getWavePeriod();

@@ -2,6 +2,8 @@ package pt.cyrerel.qualeatuaonda.data;
 
 import java.util.ArrayList;
 
+import pt.cyrerel.qualeatuaonda.gdx.renderer.Global;
+
 /**
  * Grid of wind vectors, laid out like OceanField: the first index is the row (15), the second the
  * column (10).
@@ -14,7 +16,7 @@ public class VectorField {
    private double maxLength;
 
    public VectorField() {
-      field = new Vector[15][10];
+      field = new Vector[Global.ARRAY_SIZE_I][Global.ARRAY_SIZE_J];
    }
 
    public VectorField(Vector field[][], int x0, int x1, int y0, int y1) {
@@ -48,12 +50,12 @@ public class VectorField {
    public WindMotion createWindField(ArrayList<DataBundle> visualizationData, int width, int heigth) {
       // Row-major like OceanField, reading bundle i*10 + j; fewer than 150 bundles throws
       // IndexOutOfBoundsException.
-      Vector field[][] = new Vector[15][10];
+      Vector field[][] = new Vector[Global.ARRAY_SIZE_I][Global.ARRAY_SIZE_J];
 
-      for(int i = 0; i < 15; i++)  {
-         for(int j = 0; j < 10; j++) {
-            double vx = visualizationData.get(i*10 + j).getWindX();
-            double vy = visualizationData.get(i*10 + j).getWindY();
+      for(int i = 0; i < Global.ARRAY_SIZE_I; i++)  {
+         for(int j = 0; j < Global.ARRAY_SIZE_J; j++) {
+            double vx = visualizationData.get(i*Global.ARRAY_SIZE_J + j).getWindX();
+            double vy = visualizationData.get(i*Global.ARRAY_SIZE_J + j).getWindY();
             Vector v = new Vector(vx, vy);
 
             field[i][j] = v;
