@@ -63,8 +63,7 @@ public class VectorField {
       }
 
       VectorField vec = new VectorField(field, 0, width, 0, heigth);
-      // Each wind field gets 300 particles.
-      WindMotion motion = new WindMotion(300, vec);
+      WindMotion motion = new WindMotion(Global.NUM_PARTICLES, vec);
 
       return motion;
    }

@@ -2,6 +2,8 @@ package pt.cyrerel.qualeatuaonda.data;
 
 import java.util.ArrayList;
 
+import pt.cyrerel.qualeatuaonda.gdx.renderer.Global;
+
 public class WindMotion {
    private VectorField field;
    private double maxLength;
@@ -53,7 +55,7 @@ public class WindMotion {
       double x = x0 + (1-a) * (x1 - x0);
       double y = y0 + (1-b) * (y1 - y0);
 
-      return new Particle(x, y, 1 + 100 * Math.random());
+      return new Particle(x, y, 1 + Global.AGE * Math.random());
    }
 
    public VectorField getField() {
