@@ -95,8 +95,8 @@ public class GdxRenderer implements ApplicationListener {
 
         // Scale against the 480x690 reference layout. For example, a 1080-pixel-wide screen gives
         // 1080/480 = 2.25.
-        X_SCALING = Gdx.graphics.getWidth()/480f;
-        Y_SCALING = Gdx.graphics.getHeight()/690f;
+        X_SCALING = Gdx.graphics.getWidth()/(float) Global.VIRTUAL_WIDTH;
+        Y_SCALING = Gdx.graphics.getHeight()/(float) Global.VIRTUAL_HEIGHT;
 
 		batch = new SpriteBatch();
 		
@@ -295,10 +295,10 @@ public class GdxRenderer implements ApplicationListener {
 			closeBox = false;
 		}
  
-		// Closes when touching within 100 * X_SCALING of the right edge. This tests the current
-		// touch, not the previous frame's pointerX. A first touch there opens and closes in the
-		// same frame.
-		if ((Gdx.input.justTouched() || Gdx.input.isTouched()) && Gdx.input.getX() > (Gdx.graphics.getWidth() - (100 * X_SCALING))) {
+		// Closes when touching within BOX_WIDTH * X_SCALING of the right edge. This tests the
+		// current touch, not the previous frame's pointerX. A first touch there opens and closes in
+		// the same frame.
+		if ((Gdx.input.justTouched() || Gdx.input.isTouched()) && Gdx.input.getX() > (Gdx.graphics.getWidth() - (Global.BOX_WIDTH * X_SCALING))) {
 			openBox = false;
 			closeBox = true;
 		}
@@ -450,12 +450,12 @@ public class GdxRenderer implements ApplicationListener {
 	
 	
 	/**
-	 * time goes 0 to 100 in steps of 10, so opening takes 10 frames. The info text is drawn only
-	 * once the box is fully open.
+	 * time goes 0 to BOX_WIDTH (100) in steps of 10, so opening takes 10 frames. The info text is
+	 * drawn only once the box is fully open.
 	 */
 	public void boxAnimation() {
 		if(openBox == true){
-			if(time < 100) {
+			if(time < Global.BOX_WIDTH) {
 				time += 10;
 				drawInfoBox(time, false);
 			} else {
