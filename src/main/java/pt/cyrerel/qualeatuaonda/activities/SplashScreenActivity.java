@@ -81,7 +81,6 @@ public class SplashScreenActivity extends Activity implements Response.Listener<
                     String action = intent.getAction();
                     if (DownloadManager.ACTION_DOWNLOAD_COMPLETE.equals(action)) {
                         unregisterReceiver(this);
-                        intent.getLongExtra(DownloadManager.EXTRA_DOWNLOAD_ID, 0);
                         DownloadManager.Query query = new DownloadManager.Query();
                         query.setFilterById(enqueue);
                         Cursor c = dm.query(query);

@@ -19,8 +19,6 @@ public class OceanField {
    }
 
    public OceanField(WavePoint field[][], int x0, int x1, int y0, int y1) {
-      this.field = new WavePoint[15][10];
-
       this.x0 = x0;
       this.x1 = x1;
       this.y0 = y0;
@@ -111,7 +109,7 @@ public class OceanField {
       float waveHeight = (float)bilinearInterpolation(0, yy, xx); // Interpolated Wave Height value
       float wavePeriod = (float)bilinearInterpolation(1, yy, xx); // Interpolated Wave Period value
       float waveRotation = (float)bilinearInterpolation(2, yy, xx); // Interpolated Wave Rotation (Mean direction) value
-      Double iqs = (Double) bilinearInterpolation(3, yy, xx); // IQS value
+      Double iqs = bilinearInterpolation(3, yy, xx); // IQS value
 
       return new WavePoint(waveHeight, wavePeriod, waveRotation, iqs);
    }

@@ -20,8 +20,6 @@ public class VectorField {
    }
 
    public VectorField(Vector field[][], int x0, int x1, int y0, int y1) {
-      this.field = new Vector[15][10];
-
       this.x0 = x0;
       this.x1 = x1;
       this.y0 = y0;
